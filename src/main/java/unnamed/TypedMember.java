@@ -1,0 +1,15 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * A member that has a type.
+ */
+public interface TypedMember extends DescribedElement {
+    @Override
+    @NotNull
+    Descriptor getDescriptor();
+
+    @NotNull
+    KotlinType getType();
+}
