@@ -2,10 +2,19 @@ package unnamed;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.ClassDescriptor;
+import kotlin.reflect.jvm.internal.impl.descriptors.DescriptorVisibilities;
+import kotlin.reflect.jvm.internal.impl.descriptors.FunctionDescriptor;
 import kotlin.reflect.jvm.internal.impl.descriptors.Modality;
+import kotlin.reflect.jvm.internal.impl.descriptors.SourceElement;
+import kotlin.reflect.jvm.internal.impl.descriptors.annotations.Annotations;
+import kotlin.reflect.jvm.internal.impl.descriptors.impl.SimpleFunctionDescriptorImpl;
+import kotlin.reflect.jvm.internal.impl.name.Name;
 import kotlin.reflect.jvm.internal.impl.resolve.descriptorUtil.DescriptorUtilsKt;
 import kotlin.reflect.jvm.internal.impl.resolve.scopes.GivenFunctionsMemberScope;
+import kotlin.reflect.jvm.internal.impl.storage.StorageManager;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -26,10 +35,10 @@ public final class CloneFunctionScope extends GivenFunctionsMemberScope {
                 Annotations.Companion.getEMPTY(), cloneName, CallableMemberDescriptor.Kind.DECLARATION,
                 SourceElement.NO_SOURCE);
         cloneFunction.initialize(null, this.getContainingClass().getThisAsReceiverParameter(),
-                CollectionsKt__CollectionsKt.emptyList(), CollectionsKt__CollectionsKt.emptyList(),
+                CollectionsKt.emptyList(), CollectionsKt.emptyList(),
                 DescriptorUtilsKt.getBuiltIns(this.getContainingClass()).getAnyType(), Modality.OPEN,
                 DescriptorVisibilities.PROTECTED);
-        return CollectionsKt__CollectionsJVMKt.listOf(cloneFunction);
+        return CollectionsKt.listOf(cloneFunction);
     }
 
     static {

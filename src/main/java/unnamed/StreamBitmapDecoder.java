@@ -4,7 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.MarkEnforcingInputStream;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,7 +49,7 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
         }
 
         // Use to retrieve exceptions thrown while reading.
-        final ExceptionCatchingStream exceptionStream = ExceptionCatchingStream.obtain(bufferedStream);
+        final ExceptionCatchingInputStream exceptionStream = ExceptionCatchingInputStream.obtain(bufferedStream);
 
         // Use to read data.
         final MarkEnforcingInputStream invalidatingStream = new MarkEnforcingInputStream(exceptionStream);
@@ -60,9 +68,9 @@ public class StreamBitmapDecoder implements ResourceDecoder<InputStream, Bitmap>
     public static class BufferedStreamCallbacks implements Downsampler.DecodeCallbacks {
 
         public final RecyclableBufferedInputStream stream;
-        public final ExceptionCatchingStream exceptionStream;
+        public final ExceptionCatchingInputStream exceptionStream;
 
-        public BufferedStreamCallbacks(RecyclableBufferedInputStream stream, ExceptionCatchingStream exceptionStream) {
+        public BufferedStreamCallbacks(RecyclableBufferedInputStream stream, ExceptionCatchingInputStream exceptionStream) {
             this.stream = stream;
             this.exceptionStream = exceptionStream;
         }

@@ -17,7 +17,7 @@ public class UploadEventFilter implements EventFilter {
     @Override
     public boolean shouldFilter(String eventName, JSONObject eventData) {
         long startTime = System.currentTimeMillis();
-        List<String> filterOnly200ApiEvent = ServiceLocator.get(IModuleSceneAdService.class).getFilterUploadEventList();
+        List<String> filterOnly200ApiEvent = ServiceManager.getService(IModuleSceneAdService.class).getFilterUploadEventList();
         boolean isHttpError = eventData.optInt(StringDecoder.decode("")) != 200;
         boolean haveFilter = false;
         if (filterOnly200ApiEvent != null && filterOnly200ApiEvent.size() > 0) {

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.view.ViewGroup;
+
+/**
+ * Where a loaded ad is shown.
+ */
+public interface AdContainer {
+    ViewGroup getContainerView();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An ad in a list.
+ */
+public interface AdItem<T> {
+}

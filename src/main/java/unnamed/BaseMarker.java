@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks a model type.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ContentChangeCallback {
+    void onContentChange(int requestCode, String key);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A declaration of Kotlin code.
+ */
+public interface Descriptor {
+}

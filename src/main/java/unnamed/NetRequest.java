@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A request for NetworkManager.
+ */
+public class NetRequest {
+}

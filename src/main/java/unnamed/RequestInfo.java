@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The request that a value answers.
+ */
+public class RequestInfo {
+}
