@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import org.jetbrains.annotations.NotNull;
@@ -23,7 +24,7 @@ public final class DefaultBuiltIns extends DefaultBuiltInsBase {
     }
 
     // synthetic overload: bit 0 of the mask selects the default value true for z
-    public DefaultBuiltIns(boolean z, int i, ConstructorMarker marker) {
+    public DefaultBuiltIns(boolean z, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? true : z);
     }
 
@@ -42,7 +43,7 @@ public final class DefaultBuiltIns extends DefaultBuiltInsBase {
             return DefaultBuiltIns.accessInstance();
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
