@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.reflect.jvm.internal.impl.builtins.KotlinBuiltIns;
 import kotlin.reflect.jvm.internal.impl.storage.LockBasedStorageManager;
 
 import org.jetbrains.annotations.NotNull;
 
-public final class DefaultBuiltIns extends DefaultBuiltInsBase {
+public final class DefaultBuiltIns extends KotlinBuiltIns {
     @NotNull
     public static final DefaultBuiltIns.Companion Companion = new DefaultBuiltIns.Companion(null);
     @NotNull
@@ -13,9 +14,9 @@ public final class DefaultBuiltIns extends DefaultBuiltInsBase {
 
     public DefaultBuiltIns(boolean z) {
         super(new LockBasedStorageManager("DefaultBuiltIns"));
-        // Passing false skips initialize, which leaves that step to the caller.
+        // Passing false skips createBuiltInsModule, which leaves that step to the caller.
         if (z) {
-            initialize(false);
+            createBuiltInsModule(false);
         }
     }
 
