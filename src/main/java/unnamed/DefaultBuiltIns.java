@@ -12,10 +12,10 @@ public final class DefaultBuiltIns extends KotlinBuiltIns {
     @NotNull
     public static final DefaultBuiltIns instance = new DefaultBuiltIns(false, 1, null);
 
-    public DefaultBuiltIns(boolean z) {
+    public DefaultBuiltIns(boolean loadBuiltIns) {
         super(new LockBasedStorageManager("DefaultBuiltIns"));
         // Passing false skips createBuiltInsModule, which leaves that step to the caller.
-        if (z) {
+        if (loadBuiltIns) {
             createBuiltInsModule(false);
         }
     }
@@ -24,9 +24,9 @@ public final class DefaultBuiltIns extends KotlinBuiltIns {
         return instance;
     }
 
-    // synthetic overload: bit 0 of the mask selects the default value true for z
-    public DefaultBuiltIns(boolean z, int i, DefaultConstructorMarker marker) {
-        this((i & 1) != 0 ? true : z);
+    // synthetic overload: bit 0 of the mask selects the default value true for loadBuiltIns
+    public DefaultBuiltIns(boolean loadBuiltIns, int defaultsMask, DefaultConstructorMarker marker) {
+        this((defaultsMask & 1) != 0 ? true : loadBuiltIns);
     }
 
     @NotNull
