@@ -18,7 +18,7 @@ import unnamed.ToastHelper
 class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     private var position: Int = 0
     private var videos: ArrayList<VideoBean> = arrayListOf()
-    private var paused = false
+    private var playing = false
 
     override fun createBinding(inflater: LayoutInflater): ActivityPractiseBinding {
         if (intent != null) {
@@ -99,7 +99,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                 // the next song's view.
                 AudioPlayer.stop()
                 AudioPlayer.release()
-                practiseAct.paused = false
+                practiseAct.playing = false
                 practiseAct.position++
                 practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
                 // This re-reads title, lyrics and learned state for the new position.
@@ -113,20 +113,20 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
         @JvmStatic
         @SensorsDataInstrumented
         private fun onPlayPauseClicked(practiseAct: PractiseAct, v: View) {
-            // When paused is true, a tap stops playback. When it is false, a tap starts it.
-            if (practiseAct.paused) {
-                practiseAct.paused = false
+            // While playing, a tap stops playback. Otherwise a tap starts it.
+            if (practiseAct.playing) {
+                practiseAct.playing = false
                 practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
                 AudioPlayer.stop()
                 AudioPlayer.release()
             } else {
-                practiseAct.paused = true
+                practiseAct.playing = true
                 practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_play)
-                // The completion callback restores the icon and clears paused, so the next tap
+                // The completion callback restores the icon and clears playing, so the next tap
                 // plays again.
                 AudioPlayer.play(practiseAct.videos[practiseAct.position].sourceUrl, {
                     practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
-                    practiseAct.paused = false
+                    practiseAct.playing = false
                     AudioPlayer.release()
                 }, true)
             }
