@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding
  * calls initView and initData.
  */
 abstract class AbstractActivity<VB : ViewBinding> : Activity() {
-    lateinit var b: VB
+    lateinit var binding: VB
 
     abstract fun createBinding(inflater: LayoutInflater): VB
 
@@ -21,8 +21,8 @@ abstract class AbstractActivity<VB : ViewBinding> : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        b = createBinding(layoutInflater)
-        setContentView(b.root)
+        binding = createBinding(layoutInflater)
+        setContentView(binding.root)
         initView()
         initData()
     }

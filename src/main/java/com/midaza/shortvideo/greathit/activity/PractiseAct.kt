@@ -36,18 +36,18 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     }
 
     override fun initView() {
-        b.tvSongValue.movementMethod = ScrollingMovementMethod.getInstance()
-        b.tvTitle.text = videos[position].title
-        b.tvSongValue.text = videos[position].songValue
+        binding.tvSongValue.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.tvTitle.text = videos[position].title
+        binding.tvSongValue.text = videos[position].songValue
         // The learned flag is stored per song, with the song id appended to the key.
         // onLearnClicked must build the same key.
         val isLearnSong = PrefsUtils.getBoolean("key_is_learn_song" + videos[position].id, false)
         if (isLearnSong) {
-            b.tvLearn.text = "已完成"
-            b.tvLearn.setBackgroundResource(R.drawable.shape_e7d8ff_crn28)
+            binding.tvLearn.text = "已完成"
+            binding.tvLearn.setBackgroundResource(R.drawable.shape_e7d8ff_crn28)
         } else {
-            b.tvLearn.text = "已学会"
-            b.tvLearn.setBackgroundResource(R.drawable.shape_b284fc_crn28)
+            binding.tvLearn.text = "已学会"
+            binding.tvLearn.setBackgroundResource(R.drawable.shape_b284fc_crn28)
         }
     }
 
@@ -60,16 +60,16 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
     }
 
     private fun setClickListeners(){
-        b.ivCd.setOnClickListener {
+        binding.ivCd.setOnClickListener {
             onPlayPauseClicked(this, it)
         }
-        b.btnNext.setOnClickListener {
+        binding.btnNext.setOnClickListener {
             onNextClicked(this, it)
         }
-        b.tvLearn.setOnClickListener {
+        binding.tvLearn.setOnClickListener {
             onLearnClicked(this, it)
         }
-        b.btnBack.setOnClickListener {
+        binding.btnBack.setOnClickListener {
             onBackClicked(this, it)
         }
     }
@@ -101,7 +101,7 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
                 AudioPlayer.release()
                 practiseAct.playing = false
                 practiseAct.position++
-                practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
+                practiseAct.binding.ivCd.setImageResource(R.mipmap.img_cd_pause)
                 // This re-reads title, lyrics and learned state for the new position.
                 practiseAct.initView()
             } else {
@@ -116,16 +116,16 @@ class PractiseAct : AbstractActivity<ActivityPractiseBinding>() {
             // While playing, a tap stops playback. Otherwise a tap starts it.
             if (practiseAct.playing) {
                 practiseAct.playing = false
-                practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
+                practiseAct.binding.ivCd.setImageResource(R.mipmap.img_cd_pause)
                 AudioPlayer.stop()
                 AudioPlayer.release()
             } else {
                 practiseAct.playing = true
-                practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_play)
+                practiseAct.binding.ivCd.setImageResource(R.mipmap.img_cd_play)
                 // The completion callback restores the icon and clears playing, so the next tap
                 // plays again.
                 AudioPlayer.play(practiseAct.videos[practiseAct.position].sourceUrl, {
-                    practiseAct.b.ivCd.setImageResource(R.mipmap.img_cd_pause)
+                    practiseAct.binding.ivCd.setImageResource(R.mipmap.img_cd_pause)
                     practiseAct.playing = false
                     AudioPlayer.release()
                 }, true)

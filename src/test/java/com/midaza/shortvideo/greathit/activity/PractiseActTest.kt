@@ -52,42 +52,42 @@ class PractiseActTest {
     }
 
     private fun learnColor(activity: PractiseAct) =
-        (activity.b.tvLearn.background as GradientDrawable).color!!.defaultColor
+        (activity.binding.tvLearn.background as GradientDrawable).color!!.defaultColor
 
-    private fun cdImage(activity: PractiseAct) = shadowOf(activity.b.ivCd.drawable).createdFromResId
+    private fun cdImage(activity: PractiseAct) = shadowOf(activity.binding.ivCd.drawable).createdFromResId
 
     @Test
     fun showsTheSongAtPositionWithItsLearnedState() {
         val activity = start(1).get()
-        assertEquals("Song B", activity.b.tvTitle.text.toString())
-        assertEquals("lyrics of B", activity.b.tvSongValue.text.toString())
-        assertEquals("已学会", activity.b.tvLearn.text.toString())
+        assertEquals("Song B", activity.binding.tvTitle.text.toString())
+        assertEquals("lyrics of B", activity.binding.tvSongValue.text.toString())
+        assertEquals("已学会", activity.binding.tvLearn.text.toString())
         assertEquals(0xFFB284FC.toInt(), learnColor(activity))
 
         SPUtils.getInstance().put("key_is_learn_song2", true)
         val learned = start(1).get()
-        assertEquals("已完成", learned.b.tvLearn.text.toString())
+        assertEquals("已完成", learned.binding.tvLearn.text.toString())
         assertEquals(0xFFE7D8FF.toInt(), learnColor(learned))
     }
 
     @Test
     fun cdPlaysStopsAndResetsWhenTheSongEnds() {
         val activity = start(0).get()
-        activity.b.ivCd.performClick()
+        activity.binding.ivCd.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.mipmap.img_cd_play, cdImage(activity))
         assertEquals(DataSource.toDataSource(songs[0].sourceUrl), players.last().dataSource)
         assertEquals(State.STARTED, players.last().state)
 
-        activity.b.ivCd.performClick()
+        activity.binding.ivCd.performClick()
         assertEquals(R.mipmap.img_cd_pause, cdImage(activity))
         assertEquals(State.END, players.last().state)
 
-        activity.b.ivCd.performClick()
+        activity.binding.ivCd.performClick()
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS)
         assertEquals(R.mipmap.img_cd_pause, cdImage(activity))
         assertEquals(State.END, players.last().state)
-        activity.b.ivCd.performClick()
+        activity.binding.ivCd.performClick()
         ShadowLooper.idleMainLooper()
         assertEquals(R.mipmap.img_cd_play, cdImage(activity))
         assertEquals(State.STARTED, players.last().state)
@@ -96,28 +96,28 @@ class PractiseActTest {
     @Test
     fun nextStopsTheAudioAndMovesOnUntilTheLastSong() {
         val activity = start(0).get()
-        activity.b.ivCd.performClick()
+        activity.binding.ivCd.performClick()
         ShadowLooper.idleMainLooper()
-        activity.b.btnNext.performClick()
+        activity.binding.btnNext.performClick()
         assertEquals(State.END, players.last().state)
-        assertEquals("Song B", activity.b.tvTitle.text.toString())
+        assertEquals("Song B", activity.binding.tvTitle.text.toString())
         assertEquals(R.mipmap.img_cd_pause, cdImage(activity))
 
-        activity.b.btnNext.performClick()
+        activity.binding.btnNext.performClick()
         assertEquals("当前已是最大练习题数", ShadowToast.getTextOfLatestToast())
-        assertEquals("Song B", activity.b.tvTitle.text.toString())
+        assertEquals("Song B", activity.binding.tvTitle.text.toString())
     }
 
     @Test
     fun learnedStoresTheSongOnceAndCountsIt() {
         val activity = start(0).get()
-        activity.b.tvLearn.performClick()
+        activity.binding.tvLearn.performClick()
         assertTrue(SPUtils.getInstance().getBoolean("key_is_learn_song1"))
         assertEquals(1, SPUtils.getInstance().getInt("key_greathit_practise_answer_num"))
         assertTrue(activity.isFinishing)
 
         val again = start(0).get()
-        again.b.tvLearn.performClick()
+        again.binding.tvLearn.performClick()
         assertEquals("您已学会该歌曲", ShadowToast.getTextOfLatestToast())
         assertEquals(1, SPUtils.getInstance().getInt("key_greathit_practise_answer_num"))
         assertFalse(again.isFinishing)
@@ -126,9 +126,9 @@ class PractiseActTest {
     @Test
     fun backFinishesAndLeavingStopsTheAudio() {
         val controller = start(0)
-        controller.get().b.ivCd.performClick()
+        controller.get().binding.ivCd.performClick()
         ShadowLooper.idleMainLooper()
-        controller.get().b.btnBack.performClick()
+        controller.get().binding.btnBack.performClick()
         assertTrue(controller.get().isFinishing)
         controller.destroy()
         assertEquals(State.END, players.last().state)
