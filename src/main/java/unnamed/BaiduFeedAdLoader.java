@@ -412,8 +412,7 @@ public class BaiduFeedAdLoader extends BaseAdLoader {
                 }
                 setFeedResponse(BaiduFeedAdLoader.this, list.get(0));
                 if (BaiduFeedAdLoader.this.isBiddingEnabled()) {
-                    BaiduFeedAdLoader loader = BaiduFeedAdLoader.this;
-                    double ecpm = loader.convertEcpm(getFeedResponse(loader).getECPMLevel());
+                    double ecpm = BaiduFeedAdLoader.this.convertEcpm(getFeedResponse(BaiduFeedAdLoader.this).getECPMLevel());
                     applyEcpm(BaiduFeedAdLoader.this, ecpm);
                 }
                 if (getFeedResponse(BaiduFeedAdLoader.this).getStyleType() == 37) {
