@@ -2,6 +2,7 @@ package unnamed;
 
 import com.xiang.yun.common.base.services.IModuleSceneAdService;
 
+import java.net.HttpURLConnection;
 import java.util.List;
 
 import org.json.JSONObject;
@@ -18,7 +19,7 @@ public class UploadEventFilter implements EventFilter {
     public boolean shouldFilter(String eventName, JSONObject eventData) {
         long startTime = System.currentTimeMillis();
         List<String> filterOnly200ApiEvent = ServiceManager.getService(IModuleSceneAdService.class).getFilterUploadEventList();
-        boolean isHttpError = eventData.optInt(StringDecoder.decode("")) != 200;
+        boolean isHttpError = eventData.optInt(StringDecoder.decode("")) != HttpURLConnection.HTTP_OK;
         boolean haveFilter = false;
         if (filterOnly200ApiEvent != null && filterOnly200ApiEvent.size() > 0) {
             haveFilter = filterOnly200ApiEvent.contains(eventName);
